@@ -1,0 +1,308 @@
+package mirito.biblia_sagrada.masculina;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdView;
+
+import d1.f_2;
+import d1.g_2;
+import d1.k_2;
+import d1.l_2;
+import d1.n_2;
+import d1.r_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+import o1.a_2;
+
+public class MainActivity extends AppCompatActivity
+{
+    private static final String TAG = "MainActivity";
+
+    // Gerenciador de anúncios intersticiais
+    private a_2 interstitialAd;
+
+    // Gerenciador anúncios de banner
+    private AdView adView;
+    private LinearLayout adContainer;
+
+    WebView webView;
+    //variáveis do contador de cliques
+    int clickCount = 0;
+
+    // Banner
+    private g_2 createAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+
+        // Example: 1080 px at density 2.75 gives 392.7 dp, cut to 392 by the int cast.
+        float density = metrics.density;
+
+        // Determine a largura do banner.
+        float widthPixels = adContainer.getWidth();
+
+        // Se a largura estiver em 0, forneça uma largura de corpo como um substituto.
+        if (widthPixels == 0) {
+            widthPixels = metrics.widthPixels;
+        }
+
+        // Converta a largura em dp (density-independent pixels - pixels independentes de densidade).
+        float adWidth = (widthPixels / density);
+
+        // Determine o tamanho ideal do banner para a largura.
+        return g_2.a(this, (int) adWidth);
+    }
+
+    // Banner
+    private void loadBannerAd() {
+        // A new AdView on each call; the container is emptied first so it holds only the newest
+        // one.
+        adView = new AdView(this);
+        adView.setAdUnitId(getResources().getString(R.string.admob_banner));
+
+        // Substitua o conteúdo do contêiner pela visualização do anúncio.
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+
+        g_2 adSize = createAdSize();
+        adView.setAdSize(adSize);
+
+        f_2 adRequest = new f_2.a_2().c();
+
+        // Inicie a visualização de anúncio.
+        adView.b(adRequest);
+
+    }
+
+    // Interstitial
+    public void loadInterstitialAd() {
+        f_2 adRequest = new f_2.a_2().c();
+        a_2.a(this, getResources().getString(R.string.admob_interstitial_main), adRequest, new o1.b_2() {
+            @Override
+            public void a(@NonNull l_2 adError) {
+                // Lidar com o erro
+                Log.i(TAG, adError.c());
+                // Cleared on failure so the link counter logs a failed load instead of showing a
+                // stale ad.
+                interstitialAd = null;
+                String error =
+                        java.lang.String.format(
+                                "domain: %s, code: %d, message: %s",
+                                adError.b(), adError.a(), adError.c());
+            }
+
+            @Override
+            public void b(a_2 ad) {
+
+                // Kept until the counter reaches its trigger, or until dismissal or a show failure
+                // clears it.
+                interstitialAd = ad;
+                Log.i(TAG, "onAdLoaded");
+
+                ad.b(new k_2() {
+                    @Override
+                    public void b() {
+                        //Chamado quando o conteúdo de tela cheia do anúncio é fechado pelo usuário
+                        interstitialAd = null;
+                        Log.d("TAG", "The ad was dismissed.");
+                    }
+
+                    @Override
+                    public void c(@NonNull d1.a_2 adError) {
+                        //Chamado quando o conteúdo de tela cheia do anúncio não pode ser exibido.
+                        interstitialAd = null;
+                        Log.d("TAG", "The ad failed to show.");
+                    }
+
+                    @Override
+                    public void e() {
+                        //Chamado quando o conteúdo de tela cheia do anúncio foi exibido.
+                        Log.d("TAG", "The ad was shown.");
+                    }
+                });
+            }
+        });
+
+    }
+
+    // Botão Voltar
+    @Override
+    public void onBackPressed() {
+        // Only "Sim" leaves; "Não" has no listener and just closes the dialog.
+        new AlertDialog.Builder(this)
+                .j(R.string.DialogoSair)
+                .f(R.string.DialogoNao, null)
+                .h(R.string.DialogoSim, new DialogInterface.OnClickListener()
+                {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which)
+                    {
+                        MainActivity.super.onBackPressed();
+                        finish();
+                        // Ends the whole process, not only this activity.
+                        System.exit(0);
+                    }
+                })
+                .a()
+                .show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        r3.a_2.b(this, 1, 3);
+
+        //Autorizando tela cheia
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // Must come after requestWindowFeature; requesting a window feature once content is set
+        // throws.
+        setContentView(R.layout.activity_main);
+
+        // Exibe Conteudo
+        webView = (WebView) findViewById(R.id.webview);
+        // The bundled pages under android_asset/www need JavaScript.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+
+        //Initialize the Mobile Ads SDK..
+        n_2.b(this, new j1.c_2() {
+            @Override
+            public void a(@NonNull j1.b_2 initializationStatus) {
+            }
+        });
+
+        //Dispositivos de teste com XXXXXXX o ID real deles.
+        List<String> testDeviceIds = Arrays.asList("07BA921D556D54790B9C504A6BB71288");
+        r_2 configuration =
+                new r_2.a_2()
+                        .b(testDeviceIds)
+                        .a();
+        n_2.c(configuration);
+
+
+        // Obtém o container que receberá o banner.
+        adContainer = findViewById(R.id.ad_view_container);
+
+        // Posted so it runs after the container is laid out; run earlier, getWidth() is 0 and the
+        // banner falls back to the full screen width.
+        adContainer.post(
+                new Runnable() {
+                    @Override
+                    public void run() {
+
+                        // Carrega o intersticial e o banner.
+                        loadInterstitialAd();
+                        loadBannerAd();
+                    }
+                });
+
+        // Trata os links abertos no WebView.
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url)
+            {
+
+                // Handed to the system; if nothing can open it the error is dropped, and returning
+                // true still keeps the WebView from loading it.
+                if (url.startsWith("whatsapp://")) {
+                    try
+                    {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
+                    catch (Exception ex)
+                    {
+
+                    }
+                    return true;
+                }
+
+                // Contador de cliques do Link.
+                if (url.startsWith("file:///android_asset/www/")) {
+
+                    Log.d("alr_deb","counter is on: "+clickCount);
+                    // Checked before incrementing, so the first ad attempt is on the 5th asset
+                    // link and then every 4th: 9th, 13th, and so on.
+                    if (clickCount==4){
+                        if (interstitialAd != null) {
+                            Log.d("alr_deb","counter is on: "+clickCount);
+                            Log.d("alr_deb","interstitial is not null... lets show");
+                            interstitialAd.d(MainActivity.this);
+                        } else {
+                            Log.d("alr_deb","interstitial fail to load");
+                        }
+                        // Requested again whether or not an ad was shown, so the next trigger has
+                        // one ready.
+                        loadInterstitialAd();
+
+                        //reset clicks count...
+                        clickCount = 0;
+                        Log.d("alr_deb","counter is on: "+clickCount);
+                    }
+                    clickCount++;
+                    Log.d("alr_deb","counter is on: "+clickCount);
+
+                }
+
+                if (url.startsWith("market://")) {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+
+                } else if (url.startsWith("https://sites.google.com")) {
+
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+
+                } else if (url.startsWith("mailto:")) {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+
+                } else if (url.startsWith("http://www.facebook.com")) {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }else {
+
+                    return false;
+                }
+            }
+        });
+
+        // Faz o carrgamento da página
+        webView.loadUrl("file:///android_asset/www/index.html");
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent events) {
+        // Check if the key event was the Back button and if there's history
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+            // Back walks the WebView history first; only on the first page does the default
+            // handling run, which leads to the exit dialog.
+            webView.goBack();
+            return true;
+        }
+        // Se não, então execute o comportamento padrão
+        return super.onKeyDown(keyCode, events);
+    }
+
+
+}
