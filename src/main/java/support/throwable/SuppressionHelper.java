@@ -1,6 +1,9 @@
 package support.throwable;
 
-import h3.g_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
@@ -8,8 +11,8 @@ public class SuppressionHelper
 {
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            g_2.e(cause, "cause");
-            g_2.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // Stays null when the runtime's Throwable has no public addSuppressed taking a
             // Throwable; the call then does nothing.
             Method addSuppressedMethod = MethodCache.addSuppressedMethod;
@@ -23,8 +26,8 @@ public class SuppressionHelper
         }
     }
 
-    public i3.c_2 newHandler() {
-        return new i3.b_2();
+    public Random newHandler() {
+        return new FallbackThreadLocalRandom();
     }
 
     // Rethrows any throwable without declaring it.
@@ -44,7 +47,7 @@ public class SuppressionHelper
         static {
             // Public methods, inherited ones included, in no fixed order; the first match wins.
             Method[] methods = Throwable.class.getMethods();
-            g_2.d(methods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
             int length = methods.length;
             int i = 0;
             Method getMethod;
@@ -59,10 +62,10 @@ public class SuppressionHelper
                 }
                 addMethod = methods[i];
                 boolean matches;
-                if (g_2.a(addMethod.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(addMethod.getName(), "addSuppressed")) {
                     Class[] parameterTypes = addMethod.getParameterTypes();
-                    g_2.d(parameterTypes, "it.parameterTypes");
-                    matches = g_2.a(x2.a_2.g(parameterTypes), Throwable.class);
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                    matches = Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class);
                 } else {
                     matches = false;
                 }
@@ -74,7 +77,7 @@ public class SuppressionHelper
             addSuppressedMethod = addMethod;
             for (Method candidate : methods) {
                 // Matched by name only.
-                if (g_2.a(candidate.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                     getMethod = candidate;
                     break;
                 }

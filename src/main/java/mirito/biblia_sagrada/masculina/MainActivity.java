@@ -148,9 +148,9 @@ public class MainActivity extends AppCompatActivity
     public void onBackPressed() {
         // Only "Sim" leaves; "Não" has no listener and just closes the dialog.
         new AlertDialog.Builder(this)
-                .j(R.string.DialogoSair)
-                .f(R.string.DialogoNao, null)
-                .h(R.string.DialogoSim, new DialogInterface.OnClickListener()
+                .setMessage(R.string.DialogoSair)
+                .setNegativeButton(R.string.DialogoNao, null)
+                .setPositiveButton(R.string.DialogoSim, new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity
                         System.exit(0);
                     }
                 })
-                .a()
+                .create()
                 .show();
     }
 

@@ -44,7 +44,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         });
 
 
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
     }
 

@@ -1,0 +1,35 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): an ad request, and its builder.
+package d1;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.function.Consumer;
+
+public class f_2 {
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
+    /** Answers on the main looper: loaded while the device has an active network, else failed. */
+    public void load(Context context, Runnable loaded, Consumer<l_2> failed) {
+        ConnectivityManager connectivity =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        boolean online = network != null && network.isConnected();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (online) {
+                loaded.run();
+            } else {
+                failed.accept(new l_2(ERROR_CODE_NETWORK_ERROR, "com.google.android.gms.ads", "Network error: no active network."));
+            }
+        });
+    }
+
+    public static class a_2 {
+        public f_2 c() {
+            return new f_2();
+        }
+    }
+}
