@@ -10,7 +10,7 @@ import android.os.Looper;
 import java.util.function.Consumer;
 
 public class f_2 {
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+    private static final int ERROR_CODE_NETWORK_ERROR = 2;
 
     /** Answers on the main looper: loaded while the device has an active network, else failed. */
     public void load(Context context, Runnable loaded, Consumer<l_2> failed) {

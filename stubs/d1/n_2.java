@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class n_2 {
-    private static r_2 requestConfiguration = new r_2.a_2().a();
+    private static r_2 requestConfiguration;
 
     public static String a() {
         return "stand-in-1.0";

@@ -74,7 +74,6 @@ public class MainActivityTest extends AppTest
             assertEquals("link " + link, link < 5 ? 0 : link < 9 ? 1 : 2, logged("TAG", "The ad was shown."));
             assertEquals("link " + link, link < 5 ? 1 : 2, logged("MainActivity", "onAdLoaded"));
         }
-        assertEquals(2, logged("TAG", "The ad was shown."));
         assertEquals(1, logged("alr_deb", "interstitial fail to load"));
     }
 
@@ -100,10 +99,7 @@ public class MainActivityTest extends AppTest
         assertEquals(1, shadowOf(main.webView).getGoBackInvocations());
 
         main.onBackPressed();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(0);
-        assertFalse(dialog.isShowing());
+        assertFalse(click(DialogInterface.BUTTON_NEGATIVE).isShowing());
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
@@ -120,8 +116,7 @@ public class MainActivityTest extends AppTest
             }
         });
         try {
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertThrows(SecurityException.class, () -> idle(0));
+            assertThrows(SecurityException.class, () -> click(DialogInterface.BUTTON_POSITIVE));
         } finally {
             System.setSecurityManager(null);
         }
@@ -137,15 +132,11 @@ public class MainActivityTest extends AppTest
         assertNull(ShadowDialog.getLatestDialog());
 
         MainActivity main = launch(MainActivity.class).get();
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(0);
-        assertFalse(prompt.isShowing());
+        assertFalse(click(DialogInterface.BUTTON_NEGATIVE).isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         main = launch(MainActivity.class).get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
+        click(DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=mirito.biblia_sagrada.masculina", shadowOf(main).getNextStartedActivity().getDataString());
         ShadowDialog.reset();
         launch(MainActivity.class);
@@ -159,5 +150,12 @@ public class MainActivityTest extends AppTest
         idle(23 * 3600000L);
         launch(MainActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private static AlertDialog click(int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(button).performClick();
+        idle(0);
+        return dialog;
     }
 }
