@@ -3,6 +3,8 @@ package o1;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import d1.f_2;
 import d1.k_2;
@@ -19,11 +21,11 @@ public class a_2 {
         this.callback = callback;
     }
 
-    /** Shown and, once the user closes it, dismissed. */
+    /** Shown and, as if the user closed it, dismissed five seconds later. */
     public void d(Activity activity) {
         if (callback != null) {
             callback.e();
-            callback.b();
+            new Handler(Looper.getMainLooper()).postDelayed(callback::b, 5000);
         }
     }
 }

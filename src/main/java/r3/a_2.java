@@ -1,5 +1,6 @@
 package r3;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,8 +39,11 @@ public class a_2
                     public void onClick(DialogInterface dialog, int which)
                     {
                         prefs.edit().putBoolean(KEY_DONE, true).apply();
-                        context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=" + context.getPackageName())));
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("market://details?id=" + context.getPackageName())));
+                        } catch (ActivityNotFoundException ex) {
+                        }
                     }
                 })
                 .create()

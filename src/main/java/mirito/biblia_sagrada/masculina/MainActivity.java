@@ -1,5 +1,6 @@
 package mirito.biblia_sagrada.masculina;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -112,8 +113,8 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void b(a_2 ad) {
 
-                // Kept until the counter reaches its trigger, or until dismissal or a show failure
-                // clears it.
+                // Kept until the counter reaches its trigger, or until its own dismissal or show
+                // failure clears it; an ad loaded in the meantime stays.
                 interstitialAd = ad;
                 Log.i(TAG, "onAdLoaded");
 
@@ -121,14 +122,18 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void b() {
                         //Chamado quando o conteúdo de tela cheia do anúncio é fechado pelo usuário
-                        interstitialAd = null;
+                        if (interstitialAd == ad) {
+                            interstitialAd = null;
+                        }
                         Log.d("TAG", "The ad was dismissed.");
                     }
 
                     @Override
                     public void c(@NonNull d1.a_2 adError) {
                         //Chamado quando o conteúdo de tela cheia do anúncio não pode ser exibido.
-                        interstitialAd = null;
+                        if (interstitialAd == ad) {
+                            interstitialAd = null;
+                        }
                         Log.d("TAG", "The ad failed to show.");
                     }
 
@@ -265,20 +270,32 @@ public class MainActivity extends AppCompatActivity
                 }
 
                 if (url.startsWith("market://")) {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ex) {
+                    }
                     return true;
 
                 } else if (url.startsWith("https://sites.google.com")) {
 
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ex) {
+                    }
                     return true;
 
                 } else if (url.startsWith("mailto:")) {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ex) {
+                    }
                     return true;
 
                 } else if (url.startsWith("http://www.facebook.com")) {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ex) {
+                    }
                     return true;
                 }else {
 

@@ -25,14 +25,17 @@ public class SplashActivity extends AppCompatActivity
 
     ConstraintLayout rootLayout;
 
+    private CountDownTimer countDownTimer;
+
     private void startCountdown(long seconds) {
         TextView timerTextView = findViewById(R.id.timer);
-        new CountDownTimer(seconds * 1000, 1000) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
                 // Rounds up: 9,998 ms left gives 9 + 1 = 10 seconds.
                 remainingSeconds = (millisUntilFinished / 1000) + 1;
+                timerTextView.setText(String.valueOf(remainingSeconds));
             }
 
             @Override
@@ -99,6 +102,22 @@ public class SplashActivity extends AppCompatActivity
 
         rootLayout = findViewById(R.id.main_splash);
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Paused while the splash is out of sight, and dropped when it is rotated away.
+        countDownTimer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on screen before the main screen opened: the seconds left run on.
+        if (remainingSeconds > 0) {
+            startCountdown(remainingSeconds);
+        }
     }
 
 

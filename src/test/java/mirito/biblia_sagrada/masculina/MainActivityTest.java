@@ -45,15 +45,19 @@ public class MainActivityTest extends AppTest
     public void opensOutsideLinksWithTheSystemAndLoadsBundledPages() {
         MainActivity main = launch(MainActivity.class).get();
         WebViewClient client = shadowOf(main.webView).getWebViewClient();
-        for (String url : new String[] {"whatsapp://send?text=oi", "market://details?id=x", "https://sites.google.com/view/x",
-                "mailto:a@example.com", "http://www.facebook.com/x"}) {
+        String[] outside = {"whatsapp://send?text=oi", "market://details?id=x", "https://sites.google.com/view/x",
+                "mailto:a@example.com", "http://www.facebook.com/x"};
+        for (String url : outside) {
             assertTrue(url, client.shouldOverrideUrlLoading(main.webView, url));
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, started.getAction());
             assertEquals(url, started.getDataString());
         }
+        // With no app for a link, it is still kept out of the WebView and the app goes on.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        assertTrue(client.shouldOverrideUrlLoading(main.webView, "whatsapp://send?text=oi"));
+        for (String url : outside) {
+            assertTrue(url, client.shouldOverrideUrlLoading(main.webView, url));
+        }
         assertFalse(client.shouldOverrideUrlLoading(main.webView, PAGE));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -70,7 +74,8 @@ public class MainActivityTest extends AppTest
                 shadowOf(connectivity).setActiveNetworkInfo(null);
             }
             assertFalse(client.shouldOverrideUrlLoading(main.webView, PAGE));
-            idle(0);
+            // Long enough for the ad requested at a trigger to load and the shown one to be closed.
+            idle(5000);
             assertEquals("link " + link, link < 5 ? 0 : link < 9 ? 1 : 2, logged("TAG", "The ad was shown."));
             assertEquals("link " + link, link < 5 ? 1 : 2, logged("MainActivity", "onAdLoaded"));
         }
@@ -141,6 +146,16 @@ public class MainActivityTest extends AppTest
         ShadowDialog.reset();
         launch(MainActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void simWithoutAStoreOnTheDeviceClosesTheRatingPrompt() {
+        launch(MainActivity.class);
+        launch(MainActivity.class);
+        idle(24 * 3600000L);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        launch(MainActivity.class);
+        assertFalse(click(DialogInterface.BUTTON_POSITIVE).isShowing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class SplashActivityTest extends AppTest
 {
@@ -36,5 +37,21 @@ public class SplashActivityTest extends AppTest
         assertEquals(R.drawable.ic_icon_second_splash, shadowOf(splash.logoImage.getDrawable()).getCreatedFromResId());
         assertEquals(ContextCompat.getColor(splash, R.color.colorPrimaryDark), ((ColorDrawable) splash.rootLayout.getBackground()).getColor());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rotatingStartsTheCountdownOverAndLeavingPausesIt() {
+        ActivityController<SplashActivity> splash = launch(SplashActivity.class);
+        splash.recreate();
+        idle(5000);
+        splash.pause().stop();
+        idle(10000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+        // Back on screen, the seconds left run out and the main screen opens once.
+        splash.restart().resume();
+        idle(7000);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
