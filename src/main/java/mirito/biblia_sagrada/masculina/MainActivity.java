@@ -19,26 +19,28 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import d1.f_2;
-import d1.g_2;
-import d1.k_2;
-import d1.l_2;
-import d1.n_2;
-import d1.r_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Arrays;
 import java.util.List;
-
-import o1.a_2;
 
 public class MainActivity extends AppCompatActivity
 {
     private static final String TAG = "MainActivity";
 
     // Gerenciador de anúncios intersticiais
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     // Gerenciador anúncios de banner
     private AdView adView;
@@ -49,7 +51,7 @@ public class MainActivity extends AppCompatActivity
     int clickCount = 0;
 
     // Banner
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
@@ -69,7 +71,7 @@ public class MainActivity extends AppCompatActivity
         float adWidth = (widthPixels / density);
 
         // Determine o tamanho ideal do banner para a largura.
-        return g_2.a(this, (int) adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
     }
 
     // Banner
@@ -83,44 +85,44 @@ public class MainActivity extends AppCompatActivity
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        g_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Inicie a visualização de anúncio.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
     }
 
     // Interstitial
     public void loadInterstitialAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        a_2.a(this, getResources().getString(R.string.admob_interstitial_main), adRequest, new o1.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_main), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull l_2 adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 // Lidar com o erro
-                Log.i(TAG, adError.c());
+                Log.i(TAG, adError.getMessage());
                 // Cleared on failure so the link counter logs a failed load instead of showing a
                 // stale ad.
                 interstitialAd = null;
                 String error =
                         java.lang.String.format(
                                 "domain: %s, code: %d, message: %s",
-                                adError.b(), adError.a(), adError.c());
+                                adError.getDomain(), adError.getCode(), adError.getMessage());
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
 
                 // Kept until the counter reaches its trigger, or until its own dismissal or show
                 // failure clears it; an ad loaded in the meantime stays.
                 interstitialAd = ad;
                 Log.i(TAG, "onAdLoaded");
 
-                ad.b(new k_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         //Chamado quando o conteúdo de tela cheia do anúncio é fechado pelo usuário
                         if (interstitialAd == ad) {
                             interstitialAd = null;
@@ -129,7 +131,7 @@ public class MainActivity extends AppCompatActivity
                     }
 
                     @Override
-                    public void c(@NonNull d1.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         //Chamado quando o conteúdo de tela cheia do anúncio não pode ser exibido.
                         if (interstitialAd == ad) {
                             interstitialAd = null;
@@ -138,7 +140,7 @@ public class MainActivity extends AppCompatActivity
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         //Chamado quando o conteúdo de tela cheia do anúncio foi exibido.
                         Log.d("TAG", "The ad was shown.");
                     }
@@ -191,19 +193,19 @@ public class MainActivity extends AppCompatActivity
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
         //Initialize the Mobile Ads SDK..
-        n_2.b(this, new j1.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull j1.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
         //Dispositivos de teste com XXXXXXX o ID real deles.
         List<String> testDeviceIds = Arrays.asList("07BA921D556D54790B9C504A6BB71288");
-        r_2 configuration =
-                new r_2.a_2()
-                        .b(testDeviceIds)
-                        .a();
-        n_2.c(configuration);
+        RequestConfiguration configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds)
+                        .build();
+        MobileAds.setRequestConfiguration(configuration);
 
 
         // Obtém o container que receberá o banner.
@@ -252,7 +254,7 @@ public class MainActivity extends AppCompatActivity
                         if (interstitialAd != null) {
                             Log.d("alr_deb","counter is on: "+clickCount);
                             Log.d("alr_deb","interstitial is not null... lets show");
-                            interstitialAd.d(MainActivity.this);
+                            interstitialAd.show(MainActivity.this);
                         } else {
                             Log.d("alr_deb","interstitial fail to load");
                         }

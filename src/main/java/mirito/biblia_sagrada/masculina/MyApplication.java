@@ -12,11 +12,14 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import d1.f_2;
-import d1.k_2;
-import d1.n_2;
-
-import f1.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Date;
 
@@ -33,13 +36,13 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
 
         // Log the Mobile Ads SDK version.
-        Log.d("MyApplication", "Google Mobile Ads SDK Version: " + n_2.a());
+        Log.d("MyApplication", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         //Initialize the Mobile Ads SDK..
 
-        n_2.b(this, new j1.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull j1.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
@@ -94,7 +97,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     // Classe gerenciadora interna.
     private class AppOpenAdManager {
 
-        private a_2 appOpenAd = null;
+        private AppOpenAd appOpenAd = null;
         private boolean isLoadingAd = false;
         private boolean isShowingAd = false;
 
@@ -108,15 +111,15 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
             // Set before the request so a call made during loading returns early.
             isLoadingAd = true;
-            f_2 request = new f_2.a_2().c();
-            a_2.a(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     context, getResources().getString(R.string.admob_open), request,
-                    1,
-                    new a_2.a_3() {
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(a_2 a) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             // Chamado quando um anúncio for carregado.
-                            appOpenAd = a;
+                            appOpenAd = ad;
                             isLoadingAd = false;
                             // Starts the 4-hour validity window checked by isAdAvailable.
                             loadTime = (new Date()).getTime();
@@ -124,11 +127,11 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void a(d1.l_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Lidar com o erro.
 
                             isLoadingAd = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
                     });
         }
@@ -168,11 +171,11 @@ public class MyApplication extends Application implements Application.ActivityLi
 
             Log.d("AppOpenAdManager", "Will show ad.");
 
-            // Callbacks are set before c(activity) shows the ad, so none are missed.
-            appOpenAd.b(
-                    new k_2() {
+            // Callbacks are set before show(activity) shows the ad, so none are missed.
+            appOpenAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Chamado quando o anúncio for dispensado. Defina os objetos de anúncio como nulos para que não sejam usados novamente.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -184,27 +187,27 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void c(d1.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Chamado quando fullscreen content falha em exibir.
                             // Defina os objetos de anúncio como nulos para que não sejam usados novamente.
                             appOpenAd = null;
                             isShowingAd = false;
 
-                            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                             onShowAdCompleteListener.onShowAdComplete();
                             fetchAd(activity);
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Chamado quando fullscreen content for mostrado.
                             Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                         }
                     });
             // Set before showing so a foreground event during the ad returns early.
             isShowingAd = true;
-            appOpenAd.c(activity);
+            appOpenAd.show(activity);
         }
 
         /** Verifica se o anúncio existe e pode ser mostrado. */

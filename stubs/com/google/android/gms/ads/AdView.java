@@ -5,12 +5,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import d1.f_2;
-import d1.g_2;
-
 public class AdView extends View {
     private String adUnitId;
-    private g_2 adSize;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -24,12 +21,12 @@ public class AdView extends View {
         return adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
 
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         request.load(getContext(), () -> setBackgroundColor(Color.rgb(0x9E, 0x9E, 0x9E)), error -> { });
     }
 

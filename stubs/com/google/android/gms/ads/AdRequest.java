@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): an ad request, and its builder.
-package d1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -9,11 +9,11 @@ import android.os.Looper;
 
 import java.util.function.Consumer;
 
-public class f_2 {
+public class AdRequest {
     private static final int ERROR_CODE_NETWORK_ERROR = 2;
 
     /** Answers on the main looper: loaded while the device has an active network, else failed. */
-    public void load(Context context, Runnable loaded, Consumer<l_2> failed) {
+    public void load(Context context, Runnable loaded, Consumer<LoadAdError> failed) {
         ConnectivityManager connectivity =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -22,14 +22,14 @@ public class f_2 {
             if (online) {
                 loaded.run();
             } else {
-                failed.accept(new l_2(ERROR_CODE_NETWORK_ERROR, "com.google.android.gms.ads", "Network error: no active network."));
+                failed.accept(new LoadAdError(ERROR_CODE_NETWORK_ERROR, "com.google.android.gms.ads", "Network error: no active network."));
             }
         });
     }
 
-    public static class a_2 {
-        public f_2 c() {
-            return new f_2();
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

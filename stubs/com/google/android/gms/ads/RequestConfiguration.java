@@ -1,26 +1,26 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): the request configuration, and its builder.
-package d1;
+package com.google.android.gms.ads;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class r_2 {
+public class RequestConfiguration {
     public final List<String> testDeviceIds;
 
-    private r_2(List<String> testDeviceIds) {
+    private RequestConfiguration(List<String> testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private List<String> testDeviceIds = new ArrayList<>();
 
-        public a_2 b(List<String> ids) {
+        public Builder setTestDeviceIds(List<String> ids) {
             testDeviceIds = new ArrayList<>(ids);
             return this;
         }
 
-        public r_2 a() {
-            return new r_2(testDeviceIds);
+        public RequestConfiguration build() {
+            return new RequestConfiguration(testDeviceIds);
         }
     }
 }
