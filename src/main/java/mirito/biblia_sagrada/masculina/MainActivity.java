@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        r3.a_2.b(this, 1, 3);
+        RatePrompt.appLaunched(this, 1, 3);
 
         //Autorizando tela cheia
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 // Instrumented, so that the rate prompt reads Robolectric's clock.
-@Config(instrumentedPackages = "r3")
+@Config(instrumentedPackages = "mirito.biblia_sagrada.masculina.RatePrompt")
 public class MainActivityTest extends AppTest
 {
     private static final String PAGE = "file:///android_asset/www/leitura.html";

@@ -1,4 +1,4 @@
-package r3;
+package mirito.biblia_sagrada.masculina;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -9,10 +9,8 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
-import mirito.biblia_sagrada.masculina.R;
-
 // Pede ao usuário que avalie o app, depois de alguns dias e de algumas aberturas.
-public class a_2
+public class RatePrompt
 {
     private static final String PREFS = "rate_prompt";
     private static final String KEY_LAUNCHES = "launches";
@@ -20,7 +18,7 @@ public class a_2
     private static final String KEY_DONE = "done";
     private static final long MILLIS_PER_DAY = 24L * 60 * 60 * 1000;
 
-    public static void b(final Context context, int days, int launches) {
+    public static void appLaunched(final Context context, int days, int launches) {
         final SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
         long firstLaunch = prefs.getLong(KEY_FIRST_LAUNCH, now);
