@@ -26,7 +26,7 @@ public class SuppressionHelper
         }
     }
 
-    public Random newHandler() {
+    public Random defaultPlatformRandom() {
         return new FallbackThreadLocalRandom();
     }
 

@@ -27,8 +27,8 @@ public class SuppressionHelperTest extends AppTest
     }
 
     @Test
-    public void newHandlerGivesAWorkingRandom() {
-        int roll = helper.newHandler().nextInt(1, 7);
+    public void defaultPlatformRandomGivesAWorkingRandom() {
+        int roll = helper.defaultPlatformRandom().nextInt(1, 7);
         assertTrue(roll >= 1 && roll < 7);
     }
 }
