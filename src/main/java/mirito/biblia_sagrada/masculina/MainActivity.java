@@ -106,10 +106,6 @@ public class MainActivity extends AppCompatActivity
                 // Cleared on failure so the link counter logs a failed load instead of showing a
                 // stale ad.
                 interstitialAd = null;
-                String error =
-                        java.lang.String.format(
-                                "domain: %s, code: %d, message: %s",
-                                adError.getDomain(), adError.getCode(), adError.getMessage());
             }
 
             @Override
@@ -187,7 +183,7 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
 
         // Exibe Conteudo
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The bundled pages under android_asset/www need JavaScript.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);

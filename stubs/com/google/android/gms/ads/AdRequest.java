@@ -10,8 +10,6 @@ import android.os.Looper;
 import java.util.function.Consumer;
 
 public class AdRequest {
-    private static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     /** Answers on the main looper: loaded while the device has an active network, else failed. */
     public void load(Context context, Runnable loaded, Consumer<LoadAdError> failed) {
         ConnectivityManager connectivity =
@@ -22,7 +20,7 @@ public class AdRequest {
             if (online) {
                 loaded.run();
             } else {
-                failed.accept(new LoadAdError(ERROR_CODE_NETWORK_ERROR, "com.google.android.gms.ads", "Network error: no active network."));
+                failed.accept(new LoadAdError("Network error: no active network."));
             }
         });
     }
